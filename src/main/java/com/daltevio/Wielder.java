@@ -1,0 +1,35 @@
+/*
+ * Resolves a damage source to a player and the stack that struck, and returns null for anything
+ * else so the perk handlers can skip the hit with one check.
+ */
+package com.daltevio;
+
+import net.minecraft.class_1282;
+import net.minecraft.class_1297;
+import net.minecraft.class_1665;
+import net.minecraft.class_1799;
+import net.minecraft.class_3222;
+
+/** The player and weapon stack behind a hit: a direct strike with the main hand, or a
+ *  projectile the player owns, read through the weapon it was fired from. */
+public record Wielder(class_3222 player, class_1799 weapon) {
+
+    /** The wielder behind `source` when it's this player's own weapon, else null. */
+    public static Wielder of(class_1282 source) {
+        if (!(source.method_5529() instanceof class_3222 player)) return null;
+        class_1297 direct = source.method_5526();
+        class_1799 weapon;
+        // In a melee hit the player is the direct source, so the main hand is the weapon. A
+        // projectile of type class_1665 owned by this player is read through the stack from
+        // method_59958.
+        if (direct == player) {
+            weapon = player.method_6047();
+        } else if (direct instanceof class_1665 arrow && arrow.method_24921() == player) {
+            weapon = arrow.method_59958();
+        } else {
+            return null; // another entity's shot, a hazard, etc.
+        }
+        // A null or empty weapon gives null, so callers don't receive an empty stack.
+        return weapon == null || weapon.method_7960() ? null : new Wielder(player, weapon);
+    }
+}
