@@ -2,34 +2,46 @@ package com.daltevio.compat;
 
 import java.util.function.Supplier;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.registries.RegistryObject;
+import net.minecraft.class_2960;
 
 /**
- * Wraps a Forge RegistryObject; get and value are the same lookup, so check isBound before
- * registration completes.
+ * Holds an entry's id and the factory that builds its value; DeferredRegister.registerAll calls
+ * create once and registers what it returns. get and value are the same lookup, so check isBound
+ * before registration completes.
  */
 public class DeferredHolder<R, T extends R> implements Supplier<T> {
-    protected final RegistryObject<T> object;
+    protected final class_2960 id;
+    private final Supplier<T> factory;
+    private T object;
 
-    public DeferredHolder(RegistryObject<T> object) {
-        this.object = object;
+    public DeferredHolder(class_2960 id, Supplier<T> factory) {
+        this.id = id;
+        this.factory = factory;
+    }
+
+    /** Builds the value and binds this holder to it. */
+    public T create() {
+        object = factory.get();
+        return object;
     }
 
     @Override
     public T get() {
-        return object.get();
+        if (object == null) {
+            throw new IllegalStateException("Registry entry " + id + " is not registered yet");
+        }
+        return object;
     }
 
     public T value() {
-        return object.get();
+        return get();
     }
 
-    public ResourceLocation getId() {
-        return object.getId();
+    public class_2960 getId() {
+        return id;
     }
 
     public boolean isBound() {
-        return object.isPresent();
+        return object != null;
     }
 }

@@ -1,0 +1,16 @@
+/* Stand-in for Fabric API: only what the mod calls; the host fires it from its own logic. */
+package net.fabricmc.fabric.api.client.item.v1;
+
+import java.util.List;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1836;
+import net.minecraft.class_2561;
+
+public interface ItemTooltipCallback {
+    Event<ItemTooltipCallback> EVENT = Event.create(list -> (stack, context, flag, lines) -> list.forEach(l -> l.getTooltip(stack, context, flag, lines)));
+
+    void getTooltip(class_1799 stack, class_1792.class_9635 context, class_1836 flag, List<class_2561> lines);
+}

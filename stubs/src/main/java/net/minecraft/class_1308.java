@@ -1,0 +1,15 @@
+/* Stand-in for Minecraft's Mob (class_1308); a hostile one counts as an Enemy. */
+package net.minecraft;
+
+public class class_1308 extends class_1309 {
+    private final boolean hostile;
+
+    public class_1308(class_1299<?> type, class_1937 level, double maxHealth, boolean hostile) {
+        super(type, level, maxHealth);
+        this.hostile = hostile;
+    }
+
+    public boolean isHostile() {
+        return hostile;
+    }
+}
