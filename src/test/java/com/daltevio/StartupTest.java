@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.daltevio.shim.EventBus;
 import com.daltevio.shim.EventPriority;
 import com.daltevio.shim.SubscribeEvent;
+import com.daltevio.shim.event.LivingHurtEvent;
 import com.daltevio.shim.event.RegisterCommandsEvent;
 
 import java.nio.file.Files;
@@ -18,19 +19,11 @@ import java.util.List;
 import net.minecraft.class_2960;
 import net.minecraft.class_7923;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** The mod's start: config file, registers and event bus, as DalteVio.onInitialize joins them. */
 class StartupTest {
-    static Path gameDir;
-
-    @BeforeAll
-    static void start() throws Exception {
-        gameDir = Files.createTempDirectory("daltevio");
-        System.setProperty("fabric.gameDir", gameDir.toString());
-        new DalteVio().onInitialize();
-    }
+    static Path gameDir = TestGame.GAME_DIR;
 
     @Test
     void configIsWrittenWithDefaultsAndReadBackAfterAnEdit() throws Exception {
@@ -81,5 +74,26 @@ class StartupTest {
         assertEquals(List.of("first", "last"), calls);
         assertTrue(event.isCanceled());
         assertFalse(calls.contains("low"));
+    }
+
+    static boolean halve;
+
+    public static final class Halve {
+        @SubscribeEvent
+        public static void hurt(LivingHurtEvent e) {
+            if (halve) e.setAmount(e.getAmount() / 2);
+        }
+    }
+
+    @Test
+    void afterTheLoaderAppliedTheMixinsDamageReachesLivingHurtHandlers() {
+        EventBus.register(Halve.class);
+        halve = true;
+        try {
+            assertTrue(TestGame.run("hurt 8").contains("health 20.0 -> 16.0"));
+        } finally {
+            halve = false;
+            TestGame.run("heal 20");
+        }
     }
 }

@@ -120,15 +120,19 @@ public abstract class class_1309 extends class_1297 {
         }
     }
 
-    /** dropAllDeathLoot: equipment and loot, spawned as item entities */
+    /** dropAllDeathLoot: the loot, then the equipment, spawned as item entities */
     protected void method_16080(class_3218 level, class_1282 source) {
-        List<class_1799> drops = new ArrayList<>(loot);
+        for (class_1799 stack : loot) level.method_8649(new class_1542(level, method_23317(), method_23318(), method_23321(), stack));
+        method_16078(level);
+    }
+
+    /** dropEquipment */
+    protected void method_16078(class_3218 level) {
         for (class_1304 slot : class_1304.values()) {
             class_1799 stack = method_6118(slot);
-            if (!stack.method_7960()) drops.add(stack);
+            if (!stack.method_7960()) level.method_8649(new class_1542(level, method_23317(), method_23318(), method_23321(), stack));
             method_5673(slot, class_1799.field_8037);
         }
-        for (class_1799 stack : drops) level.method_8649(new class_1542(level, method_23317(), method_23318(), method_23321(), stack));
     }
 
     /** getItemBySlot */

@@ -115,7 +115,7 @@ public abstract class class_1657 extends class_1309 {
     }
 
     @Override
-    protected void method_16080(class_3218 level, class_1282 source) {
+    protected void method_16078(class_3218 level) {
         for (int i = 0; i < inventory.method_5439(); i++) {
             class_1799 stack = inventory.method_5441(i);
             if (!stack.method_7960()) level.method_8649(new class_1542(level, method_23317(), method_23318(), method_23321(), stack));

@@ -4,22 +4,43 @@ package net.minecraft.server;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.file.FileSystem;
+import java.nio.file.FileSystemAlreadyExistsException;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.TreeMap;
+import java.util.stream.Stream;
 
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
+import net.minecraft.class_1887;
 import net.minecraft.class_1937;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
+import net.minecraft.class_2378;
+import net.minecraft.class_2561;
+import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3324;
 import net.minecraft.class_5321;
 import net.minecraft.class_5455;
 import net.minecraft.class_7157;
+import net.minecraft.class_7924;
+import net.minecraft.class_8111;
 
 public class MinecraftServer {
     private final class_5455 registryAccess;
@@ -32,6 +53,57 @@ public class MinecraftServer {
         levels.put(class_1937.field_25179, new class_3218(this, class_1937.field_25179, registryAccess));
         levels.put(class_1937.NETHER, new class_3218(this, class_1937.NETHER, registryAccess));
         CommandRegistrationCallback.EVENT.invoker().register(commands.method_9235(), new class_7157(registryAccess), class_2170.class_5364.field_25419);
+    }
+
+    /** Starts a server: the data-driven registries are the game's damage types plus each enchantment that a
+     * data pack on the class path defines under data/<namespace>/enchantment/<name>.json. */
+    public static MinecraftServer create() {
+        class_5455 access = new class_5455();
+        class_8111.bootstrap(access.addRegistry(class_7924.field_42534));
+        access.addRegistry(class_7924.field_41246);
+        class_2378<class_1887> enchantments = access.addRegistry(class_7924.field_41265);
+        dataFiles("enchantment").forEach((id, json) -> class_2378.method_10230(enchantments, id, new class_1887(
+                class_2561.method_43471(json.getAsJsonObject("description").get("translate").getAsString()),
+                json.get("max_level").getAsInt())));
+        return new MinecraftServer(access);
+    }
+
+    /** Every data/<namespace>/<folder>/<name>.json on the class path, by namespace:name. */
+    static Map<class_2960, JsonObject> dataFiles(String folder) {
+        Map<class_2960, JsonObject> files = new TreeMap<>();
+        try {
+            for (URL url : Collections.list(ClassLoader.getSystemClassLoader().getResources("data"))) {
+                Path root;
+                if (url.getProtocol().equals("jar")) {
+                    URI jar = URI.create(url.toString().substring(0, url.toString().indexOf("!/")));
+                    FileSystem fs;
+                    try {
+                        fs = FileSystems.newFileSystem(jar, Map.of());
+                    } catch (FileSystemAlreadyExistsException e) {
+                        fs = FileSystems.getFileSystem(jar);
+                    }
+                    root = fs.getPath("data");
+                } else {
+                    root = Path.of(url.toURI());
+                }
+                try (Stream<Path> namespaces = Files.list(root)) {
+                    for (Path namespace : namespaces.toList()) {
+                        Path dir = namespace.resolve(folder);
+                        if (!Files.isDirectory(dir)) continue;
+                        try (Stream<Path> jsons = Files.list(dir)) {
+                            for (Path json : jsons.filter(f -> f.toString().endsWith(".json")).toList()) {
+                                String name = json.getFileName().toString();
+                                files.put(class_2960.method_60655(namespace.getFileName().toString().replace("/", ""), name.substring(0, name.length() - 5)),
+                                        JsonParser.parseString(Files.readString(json)).getAsJsonObject());
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (IOException | URISyntaxException e) {
+            throw new IllegalStateException("Cannot read data packs", e);
+        }
+        return files;
     }
 
     public class_5455 method_30611() {
