@@ -7,6 +7,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import net.fabricmc.loader.impl.standin.Console;
+import net.minecraft.class_2487;
 import net.minecraft.class_3222;
 
 /** The console start, once per test run: the loader starts the mod, a server with one player runs. */
@@ -29,6 +30,16 @@ final class TestGame {
     }
 
     static class_3222 player() {
+        return CONSOLE.player;
+    }
+
+    /** A new player (the old one dies and respawns) alone in the level. */
+    static class_3222 fresh() {
+        run("kill", "respawn");
+        CONSOLE.player.method_37908().getEntities().removeIf(e -> e != CONSOLE.player);
+        class_2487 data = PersistentData.of(CONSOLE.player);
+        for (String key : new java.util.ArrayList<>(data.method_10541())) data.method_10551(key);
+        OUT.reset();
         return CONSOLE.player;
     }
 

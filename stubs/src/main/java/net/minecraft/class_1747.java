@@ -15,6 +15,13 @@ public class class_1747 extends class_1792 {
         return block;
     }
 
+    /** getDescriptionId: the block's, block.namespace.path */
+    @Override
+    public String method_7876() {
+        class_2960 id = class_7923.field_41175.method_10221(block);
+        return "block." + id.method_12836() + "." + id.method_12832();
+    }
+
     @Override
     public class_1269 method_7884(class_1838 context) {
         return method_7712(new class_1750(context));

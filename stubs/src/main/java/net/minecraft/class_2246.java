@@ -27,4 +27,8 @@ public final class class_2246 {
     public static final class_2248 RED_BED = register("red_bed", new class_2244(class_4970.class_2251.method_9637().method_9632(0.2f)));
     public static final class_2248 field_10336 = torch("torch", 14);
     public static final class_2248 field_22092 = torch("soul_torch", 10);
+
+    static {
+        class_7923.field_41175.bindTag(class_6862.method_40092(class_7924.field_41254, class_2960.method_60655("c", "ores")), java.util.List.of(IRON_ORE));
+    }
 }

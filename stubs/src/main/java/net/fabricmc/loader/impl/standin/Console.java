@@ -13,7 +13,34 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.StringJoiner;
 
+import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
+import net.fabricmc.fabric.api.event.player.UseEntityCallback;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
+import net.minecraft.class_1268;
+import net.minecraft.class_1269;
 import net.minecraft.class_1282;
+import net.minecraft.class_1297;
+import net.minecraft.class_1299;
+import net.minecraft.class_1309;
+import net.minecraft.class_1542;
+import net.minecraft.class_1665;
+import net.minecraft.class_1706;
+import net.minecraft.class_1838;
+import net.minecraft.class_2246;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_243;
+import net.minecraft.class_2561;
+import net.minecraft.class_2586;
+import net.minecraft.class_2680;
+import net.minecraft.class_3218;
+import net.minecraft.class_3914;
+import net.minecraft.class_3965;
+import net.minecraft.class_3966;
+import net.minecraft.class_5134;
+import net.minecraft.class_747;
+import net.minecraft.class_9062;
 import net.minecraft.class_1304;
 import net.minecraft.class_1799;
 import net.minecraft.class_1890;
@@ -44,8 +71,9 @@ public class Console {
         actions.put("status", a -> status());
         actions.put("give", a -> {
             class_1799 stack = new class_1799(class_7923.ITEM.method_10223(class_2960.method_60654(a[1])), a.length > 2 ? Integer.parseInt(a[2]) : 1);
+            String given = stack.toString();
             player.method_31548().method_7394(stack);
-            return "gave " + stack;
+            return "gave " + given;
         });
         actions.put("equip", a -> {
             class_1304 slot = slot(a[1]);
@@ -74,7 +102,7 @@ public class Console {
         actions.put("kill", a -> {
             player.method_5643(player.method_37908().method_48963().fellOutOfWorld(), Float.MAX_VALUE);
             return "dead: " + player.method_29504() + ", items left on the ground: " + player.method_37908().getEntities().stream()
-                    .filter(e -> e instanceof net.minecraft.class_1542).count();
+                    .filter(e -> e instanceof class_1542).count();
         });
         actions.put("respawn", a -> {
             player = server.respawn(player);
@@ -85,6 +113,128 @@ public class Console {
             for (int i = 0; i < n; i++) server.tick();
             return n + " tick(s)";
         });
+        actions.put("hold", a -> {
+            player.method_31548().field_7545 = Integer.parseInt(a[1]);
+            return "main hand: " + player.method_6047();
+        });
+        actions.put("inspect", a -> a[1] + ": " + player.method_31548().method_5438(Integer.parseInt(a[1])).method_57358(player.method_56673()));
+        actions.put("xp", a -> {
+            player.method_7316(Integer.parseInt(a[1]));
+            return "level " + player.field_7520;
+        });
+        actions.put("time", a -> {
+            player.method_37908().method_29199(Long.parseLong(a[1]));
+            return "day time " + player.method_37908().method_8532();
+        });
+        actions.put("move", a -> {
+            player.method_5814(Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]));
+            return "at " + player.method_19538();
+        });
+        actions.put("underwater", a -> {
+            player.underWater = Boolean.parseBoolean(a[1]);
+            return "underwater " + player.underWater + ", air " + player.method_5669();
+        });
+        actions.put("spawn", a -> {
+            class_1297 entity = class_7923.field_41177.method_10223(class_2960.method_60654(a[1])).method_5883(player.method_37908());
+            entity.method_5814(player.method_23317() + (a.length > 2 ? Double.parseDouble(a[2]) : 2), player.method_23318(), player.method_23321());
+            player.method_37908().method_8649(entity);
+            return "spawned " + entity;
+        });
+        actions.put("attack", a -> {
+            class_1309 target = nearest(a[1]);
+            float before = target.method_6032();
+            target.method_5643(player.method_37908().method_48963().method_48802(player), a.length > 2 ? Float.parseFloat(a[2]) : (float) player.method_45325(class_5134.field_23721));
+            return a[1] + " health " + before + " -> " + target.method_6032() + "/" + target.method_6063() + (target.method_29504() ? " (dead)" : "");
+        });
+        actions.put("shoot", a -> {
+            class_1309 target = nearest(a[1]);
+            class_1665 arrow = new class_1665(player.method_37908(), player, player.method_6047().method_7972());
+            arrow.method_18799(new class_243(0, 0, 3));
+            player.method_37908().method_8649(arrow);
+            float before = target.method_6032();
+            target.method_5643(player.method_37908().method_48963().method_48811(arrow, player), arrow.impactDamage());
+            return String.format(Locale.ROOT, "arrow speed %.2f; ", arrow.method_18798().method_1033()) + a[1] + " health " + before + " -> " + target.method_6032();
+        });
+        actions.put("struck", a -> {
+            float before = player.method_6032();
+            player.method_5643(player.method_37908().method_48963().method_48812(nearest(a[1])), Float.parseFloat(a[2]));
+            return "health " + before + " -> " + player.method_6032();
+        });
+        actions.put("interact", a -> {
+            class_1309 target = nearest(a[1]);
+            class_1269 result = UseEntityCallback.EVENT.invoker().interact(player, player.method_37908(), class_1268.field_5808, target, new class_3966(target));
+            return result + "; " + a[1] + " health " + target.method_6032() + "; main hand " + player.method_6047();
+        });
+        actions.put("place", a -> {
+            class_2338 pos = pos(a);
+            class_2680 state = class_7923.field_41175.method_10223(class_2960.method_60654(a[4])).method_9564();
+            player.method_37908().method_8652(pos, state, 3);
+            state.method_26204().method_9567(player.method_37908(), pos, state, player, class_1799.field_8037);
+            return pos + " = " + player.method_37908().method_8320(pos);
+        });
+        actions.put("break", a -> {
+            class_2338 pos = pos(a);
+            class_3218 level = player.method_51469();
+            class_2680 state = level.method_8320(pos);
+            if (!PlayerBlockBreakEvents.BEFORE.invoker().beforeBlockBreak(level, player, pos, state, level.method_8321(pos))) return "kept " + state;
+            class_2586 blockEntity = level.method_8321(pos);
+            state.method_26204().method_9576(level, pos, state, player);
+            level.method_8652(pos, class_2246.field_10124.method_9564(), 3);
+            if (!player.method_7337()) for (class_1799 drop : class_2248.method_9609(state, level, pos, blockEntity, player, player.method_6047())) class_2248.method_9577(level, pos, drop);
+            return "broke " + state + "; items on the ground: " + level.getEntities().stream().filter(e -> e instanceof class_1542).toList();
+        });
+        actions.put("click", a -> {
+            class_2338 pos = pos(a);
+            class_3965 hit = new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false);
+            class_2680 state = player.method_37908().method_8320(pos);
+            class_9062 used = state.method_26204().method_55765(player.method_6047(), state, player.method_37908(), pos, player, class_1268.field_5808, hit);
+            class_1269 result = used == class_9062.field_47731 ? state.method_26204().method_55766(state, player.method_37908(), pos, player, hit) : used.method_55645();
+            if (result == class_1269.field_5811) result = player.method_6047().method_7909().method_7884(new class_1838(player, class_1268.field_5808, hit));
+            return result + (player.field_7512 != null ? "; open: " + menu() : "");
+        });
+        actions.put("use", a -> {
+            var result = player.method_6047().method_7909().method_7836(player.method_37908(), player, class_1268.field_5808);
+            player.method_6122(class_1268.field_5808, result.method_5466());
+            return result.method_5467() + (player.method_6115() ? ", using for " + player.method_6014() + " ticks" : "");
+        });
+        actions.put("anvil", a -> {
+            player.method_17355(new class_747((id, inventory, p) -> new class_1706(id, inventory, class_3914.field_17304), class_2561.method_43470("Anvil")));
+            if (a.length > 3) ((class_1706) player.field_7512).method_7625(a[3]);
+            player.field_7512.placeSlot(0, player.method_31548().method_5438(Integer.parseInt(a[1])));
+            player.field_7512.placeSlot(1, player.method_31548().method_5438(Integer.parseInt(a[2])));
+            return "cost " + ((class_1706) player.field_7512).method_17369() + "; " + menu();
+        });
+        actions.put("menu", a -> player.field_7512 == null ? "no menu open" : menu());
+        actions.put("put", a -> player.field_7512.placeSlot(Integer.parseInt(a[1]), player.method_31548().method_5438(Integer.parseInt(a[2]))) + "; " + menu());
+        actions.put("take", a -> "took " + player.field_7512.takeSlot(player, Integer.parseInt(a[1])) + "; " + menu());
+        actions.put("close", a -> {
+            player.method_7346();
+            return status();
+        });
+        actions.put("join", a -> {
+            ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.field_13987, new net.fabricmc.fabric.api.networking.v1.PacketSender() { }, server);
+            return "joined again; " + status();
+        });
+    }
+
+    private class_1309 nearest(String type) {
+        class_1299<?> kind = class_7923.field_41177.method_10223(class_2960.method_60654(type));
+        return player.method_37908().getEntities().stream().filter(e -> e.method_5864() == kind && e.method_5805()).map(e -> (class_1309) e)
+                .min(java.util.Comparator.comparingDouble(e -> e.method_5858(player))).orElseThrow(() -> new IllegalArgumentException("No living " + type));
+    }
+
+    private static class_2338 pos(String[] a) {
+        return new class_2338(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3]));
+    }
+
+    /** The open menu's slots that hold something, by index. */
+    public String menu() {
+        StringJoiner slots = new StringJoiner(", ", player.field_7512.getClass().getSimpleName() + " [", "]");
+        for (int i = 0; i < player.field_7512.field_7761.size(); i++) {
+            class_1799 stack = player.field_7512.method_7611(i).method_7677();
+            if (!stack.method_7960()) slots.add(i + "=" + stack);
+        }
+        return slots.toString();
     }
 
     private static class_1304 slot(String name) {

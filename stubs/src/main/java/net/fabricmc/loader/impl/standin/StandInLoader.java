@@ -80,6 +80,7 @@ public final class StandInLoader {
     public static void start(boolean client) {
         if (!mixinsApplied) throw new IllegalStateException("Start with -javaagent:<stubs jar> so the mods' mixins apply");
         for (JsonObject mod : mods()) {
+            net.minecraft.class_2477.method_10517().load(ClassLoader.getSystemClassLoader(), mod.get("id").getAsString());
             for (JsonElement name : entrypoints(mod, "main")) ((ModInitializer) create(name)).onInitialize();
         }
         if (!client) return;
