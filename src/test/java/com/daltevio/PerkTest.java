@@ -84,6 +84,22 @@ class PerkTest {
     }
 
     @Test
+    void deepLungsLearnsUnderwaterAndDrowningCostsWhatItLearned() {
+        run("equip head minecraft:iron_helmet", "enchant head daltevio:deep_lungs 1", "underwater true", "tick 40");
+        assertEquals(2.0, Memory.get(worn(class_1304.field_6169)).method_10574("capacity"), 1e-9);
+        run("hurt 1 drown");
+        assertEquals(0.0, Memory.get(worn(class_1304.field_6169)).method_10574("capacity"));
+    }
+
+    @Test
+    void lodestoneSenseNamesAStructureAfterEnoughWalking() {
+        run("equip feet minecraft:iron_boots", "enchant feet daltevio:lodestone_sense 3", "structure -100 0 village mineshaft shipwreck ruined_portal");
+        // the first step only records where the walk starts
+        assertFalse(run("walk 125").contains("You sense"));
+        assertTrue(run("walk 1").matches("(?s).*You sense a [a-z ]+ to the west, 227 blocks away.*"));
+    }
+
+    @Test
     void grudgeGrowsOnItsFoeAndFadesOnAnotherKind() {
         run("equip mainhand minecraft:iron_sword", "enchant mainhand daltevio:grudge 1", "spawn minecraft:zombie");
         String hits = run("attack minecraft:zombie", "attack minecraft:zombie", "attack minecraft:zombie");
@@ -296,5 +312,9 @@ class PerkTest {
         assertTrue(run("anvil 0 3").contains("cost 0"), "tier 3 does not follow tier 1");
         run("close");
         assertTrue(run("anvil 2 1").contains("cost 0"), "a weapon core on a tool");
+        run("close", "equip offhand minecraft:iron_sword");
+        assertTrue(run("anvil 0 40").contains("cost 2"), "a plain repair");
+        run("close", "enchant offhand daltevio:grudge 1");
+        assertTrue(run("anvil 0 40").contains("cost 0"), "two grudge swords are not merged");
     }
 }

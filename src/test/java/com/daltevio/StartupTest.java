@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.daltevio.shim.EventBus;
 import com.daltevio.shim.EventPriority;
 import com.daltevio.shim.SubscribeEvent;
+import com.daltevio.shim.event.BlockEvent;
 import com.daltevio.shim.event.LivingHurtEvent;
 import com.daltevio.shim.event.RegisterCommandsEvent;
 
@@ -95,5 +96,26 @@ class StartupTest {
             halve = false;
             TestGame.run("heal 20");
         }
+    }
+
+    static boolean keepBlocks;
+
+    public static final class Keep {
+        @SubscribeEvent
+        public static void breaking(BlockEvent.BreakEvent e) {
+            if (keepBlocks) e.setCanceled(true);
+        }
+    }
+
+    @Test
+    void aCanceledBreakEventKeepsTheBlock() {
+        EventBus.register(Keep.class);
+        keepBlocks = true;
+        try {
+            assertTrue(TestGame.run("place 5 0 5 minecraft:stone", "break 5 0 5").contains("kept Block{minecraft:stone}"));
+        } finally {
+            keepBlocks = false;
+        }
+        assertTrue(TestGame.run("break 5 0 5").contains("broke Block{minecraft:stone}"));
     }
 }

@@ -39,6 +39,7 @@ import net.minecraft.class_3914;
 import net.minecraft.class_3965;
 import net.minecraft.class_3966;
 import net.minecraft.class_5134;
+import net.minecraft.class_6862;
 import net.minecraft.class_747;
 import net.minecraft.class_9062;
 import net.minecraft.class_1304;
@@ -129,6 +130,18 @@ public class Console {
         actions.put("move", a -> {
             player.method_5814(Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]));
             return "at " + player.method_19538();
+        });
+        actions.put("walk", a -> {
+            for (int i = 0; i < Integer.parseInt(a[1]); i++) {
+                player.method_5814(player.method_23317() + 1, player.method_23318(), player.method_23321());
+                server.tick();
+            }
+            return "walked to " + player.method_19538();
+        });
+        actions.put("structure", a -> {
+            var tags = java.util.Arrays.stream(a, 3, a.length).map(t -> class_6862.method_40092(class_7924.field_41246, class_2960.method_60654(t))).toList();
+            player.method_51469().structures.add(new class_3218.Placed(new class_2338(Integer.parseInt(a[1]), 0, Integer.parseInt(a[2])), tags));
+            return "placed " + String.join(", ", java.util.Arrays.copyOfRange(a, 3, a.length)) + " at " + a[1] + " " + a[2];
         });
         actions.put("underwater", a -> {
             player.underWater = Boolean.parseBoolean(a[1]);
