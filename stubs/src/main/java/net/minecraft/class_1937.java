@@ -112,6 +112,11 @@ public abstract class class_1937 implements class_1936 {
         return blockEntities.get(pos);
     }
 
+    /** Puts a block entity loaded from disk in place of the one there. */
+    public void putBlockEntity(class_2338 pos, class_2586 be) {
+        blockEntities.put(pos, be);
+    }
+
     public void removeBlockEntity(class_2338 pos) {
         blockEntities.remove(pos);
     }

@@ -16,6 +16,7 @@ import java.util.StringJoiner;
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.fabricmc.fabric.api.event.player.UseEntityCallback;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
+import net.fabricmc.fabric.api.transfer.v1.item.ItemStorage;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1282;
@@ -29,6 +30,8 @@ import net.minecraft.class_1838;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
+import net.minecraft.class_2343;
+import net.minecraft.class_2487;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
@@ -143,6 +146,10 @@ public class Console {
             player.method_51469().structures.add(new class_3218.Placed(new class_2338(Integer.parseInt(a[1]), 0, Integer.parseInt(a[2])), tags));
             return "placed " + String.join(", ", java.util.Arrays.copyOfRange(a, 3, a.length)) + " at " + a[1] + " " + a[2];
         });
+        actions.put("sneak", a -> {
+            player.shiftKeyDown = Boolean.parseBoolean(a[1]);
+            return "sneaking " + player.shiftKeyDown;
+        });
         actions.put("underwater", a -> {
             player.underWater = Boolean.parseBoolean(a[1]);
             return "underwater " + player.underWater + ", air " + player.method_5669();
@@ -205,7 +212,37 @@ public class Console {
             if (result == class_1269.field_5811) result = player.method_6047().method_7909().method_7884(new class_1838(player, class_1268.field_5808, hit));
             return result + (player.field_7512 != null ? "; open: " + menu() : "");
         });
+        actions.put("look", a -> look(pos(a)));
+        actions.put("tab", a -> {
+            var tab = class_7923.CREATIVE_MODE_TAB.method_10223(class_2960.method_60654(a[1]));
+            return tab.method_7737().getString() + ": " + tab.method_47313();
+        });
+        actions.put("reload", a -> {
+            class_2338 pos = pos(a);
+            class_2586 old = player.method_37908().method_8321(pos);
+            class_2487 saved = old.method_38244(player.method_56673());
+            class_2586 loaded = ((class_2343) old.method_11010().method_26204()).method_10123(pos, old.method_11010());
+            loaded.method_31662(player.method_37908());
+            loaded.method_58690(saved, player.method_56673());
+            player.method_37908().putBlockEntity(pos, loaded);
+            return "saved and loaded again; " + look(pos);
+        });
+        actions.put("hopper", a -> {
+            class_2338 pos = pos(a);
+            var storage = ItemStorage.SIDED.find(player.method_37908(), pos, class_2350.field_11036);
+            if (storage == null) return "no item storage at " + pos;
+            if (a[4].equals("in")) {
+                int moved = storage.insert(player.method_6047());
+                player.method_6047().method_7934(moved);
+                return "inserted " + moved + "; " + look(pos);
+            }
+            class_1799 extracted = storage.extract(64);
+            String shown = extracted.toString();
+            player.method_31548().method_7398(extracted);
+            return "extracted " + shown + "; " + look(pos);
+        });
         actions.put("use", a -> {
+            if (player.method_7357().method_7904(player.method_6047().method_7909())) return "cooling down";
             var result = player.method_6047().method_7909().method_7836(player.method_37908(), player, class_1268.field_5808);
             player.method_6122(class_1268.field_5808, result.method_5466());
             return result.method_5467() + (player.method_6115() ? ", using for " + player.method_6014() + " ticks" : "");
@@ -240,6 +277,11 @@ public class Console {
         return new class_2338(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3]));
     }
 
+    private String look(class_2338 pos) {
+        class_2586 be = player.method_37908().method_8321(pos);
+        return player.method_37908().method_8320(pos) + (be == null ? "" : " " + be.method_38244(player.method_56673()));
+    }
+
     /** The open menu's slots that hold something, by index. */
     public String menu() {
         StringJoiner slots = new StringJoiner(", ", player.field_7512.getClass().getSimpleName() + " [", "]");
@@ -261,7 +303,8 @@ public class Console {
             class_1799 stack = player.method_31548().method_5438(i);
             if (!stack.method_7960()) inventory.add(i + "=" + stack);
         }
-        return String.format(Locale.ROOT, "health %.1f/%.1f, food %d, level %d, inventory [%s]", player.method_6032(),
+        return String.format(Locale.ROOT, "at %.1f %.1f %.1f, health %.1f/%.1f, food %d, level %d, inventory [%s]",
+                player.method_23317(), player.method_23318(), player.method_23321(), player.method_6032(),
                 player.method_6063(), player.method_7344().method_7586(), player.field_7520, inventory);
     }
 
