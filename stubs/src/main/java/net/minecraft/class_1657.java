@@ -105,6 +105,7 @@ public abstract class class_1657 extends class_1309 {
         if (provider == null) return OptionalInt.empty();
         int id = ++menuCounter;
         field_7512 = provider.createMenu(id, inventory, this);
+        class_310.method_1551().menuOpened(this, field_7512, provider.method_5476());
         return OptionalInt.of(id);
     }
 
@@ -112,6 +113,7 @@ public abstract class class_1657 extends class_1309 {
     public void method_7346() {
         if (field_7512 != null) field_7512.method_7595(this);
         field_7512 = null;
+        class_310.method_1551().menuClosed(this);
     }
 
     @Override

@@ -10,10 +10,17 @@ public class class_332 {
 
     /** blit */
     public void method_25302(class_2960 texture, int x, int y, int u, int v, int width, int height) {
+        blit(texture);
     }
 
     /** blit with a texture size */
     public void method_25291(class_2960 texture, int x, int y, int z, float u, float v, int width, int height, int texWidth, int texHeight) {
+        blit(texture);
+    }
+
+    private void blit(class_2960 texture) {
+        boolean found = ClassLoader.getSystemResource("assets/" + texture.method_12836() + "/" + texture.method_12832()) != null;
+        drawn.add("texture: " + texture + (found ? "" : " (missing)"));
     }
 
     /** fill */
@@ -51,7 +58,7 @@ public class class_332 {
 
     /** renderItem */
     public void method_51427(class_1799 stack, int x, int y) {
-        drawn.add("item: " + stack);
+        drawn.add("item: " + stack + " at " + x + "," + y);
     }
 
     /** renderItemDecorations */

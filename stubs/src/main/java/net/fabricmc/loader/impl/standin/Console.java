@@ -13,6 +13,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.StringJoiner;
 
+import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.fabricmc.fabric.api.event.player.UseEntityCallback;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
@@ -22,38 +23,47 @@ import net.minecraft.class_1269;
 import net.minecraft.class_1282;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
+import net.minecraft.class_1304;
 import net.minecraft.class_1309;
 import net.minecraft.class_1542;
 import net.minecraft.class_1665;
 import net.minecraft.class_1706;
+import net.minecraft.class_1799;
 import net.minecraft.class_1838;
+import net.minecraft.class_1890;
+import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2343;
-import net.minecraft.class_2487;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
+import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_2586;
+import net.minecraft.class_2591;
 import net.minecraft.class_2680;
+import net.minecraft.class_2960;
+import net.minecraft.class_310;
 import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_332;
 import net.minecraft.class_3914;
 import net.minecraft.class_3965;
 import net.minecraft.class_3966;
+import net.minecraft.class_4587;
 import net.minecraft.class_5134;
-import net.minecraft.class_6862;
-import net.minecraft.class_747;
-import net.minecraft.class_9062;
-import net.minecraft.class_1304;
-import net.minecraft.class_1799;
-import net.minecraft.class_1890;
-import net.minecraft.class_2960;
-import net.minecraft.class_3222;
 import net.minecraft.class_5321;
+import net.minecraft.class_5616;
+import net.minecraft.class_634;
+import net.minecraft.class_6862;
+import net.minecraft.class_746;
+import net.minecraft.class_747;
 import net.minecraft.class_7923;
 import net.minecraft.class_7924;
 import net.minecraft.class_8110;
+import net.minecraft.class_827;
+import net.minecraft.class_9062;
 import net.minecraft.server.MinecraftServer;
 
 public class Console {
@@ -62,6 +72,7 @@ public class Console {
     }
 
     public final MinecraftServer server;
+    public final class_310 client = class_310.method_1551();
     public class_3222 player;
     private final PrintStream out;
     private final Map<String, Action> actions = new LinkedHashMap<>();
@@ -71,6 +82,7 @@ public class Console {
         StandInLoader.start(true);
         server = MinecraftServer.create();
         player = server.join();
+        connect();
         actions.put("help", a -> "actions: " + String.join(", ", actions.keySet()) + "; /<command> runs a command");
         actions.put("status", a -> status());
         actions.put("give", a -> {
@@ -110,11 +122,15 @@ public class Console {
         });
         actions.put("respawn", a -> {
             player = server.respawn(player);
+            connect();
             return "respawned; " + status();
         });
         actions.put("tick", a -> {
             int n = a.length > 1 ? Integer.parseInt(a[1]) : 1;
-            for (int i = 0; i < n; i++) server.tick();
+            for (int i = 0; i < n; i++) {
+                server.tick();
+                client.tick();
+            }
             return n + " tick(s)";
         });
         actions.put("hold", a -> {
@@ -206,11 +222,34 @@ public class Console {
         actions.put("click", a -> {
             class_2338 pos = pos(a);
             class_3965 hit = new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false);
-            class_2680 state = player.method_37908().method_8320(pos);
-            class_9062 used = state.method_26204().method_55765(player.method_6047(), state, player.method_37908(), pos, player, class_1268.field_5808, hit);
-            class_1269 result = used == class_9062.field_47731 ? state.method_26204().method_55766(state, player.method_37908(), pos, player, hit) : used.method_55645();
+            useOn(client.field_1687, pos, hit); // the client's side first, then the server's
+            class_1269 result = useOn(player.method_37908(), pos, hit);
             if (result == class_1269.field_5811) result = player.method_6047().method_7909().method_7884(new class_1838(player, class_1268.field_5808, hit));
-            return result + (player.field_7512 != null ? "; open: " + menu() : "");
+            return result + (player.field_7512 != null ? "; open: " + menu() : "") + (client.field_1755 != null ? "; screen: " + client.field_1755.method_25440().getString() : "");
+        });
+        actions.put("screen", a -> {
+            if (client.field_1755 == null) return "no screen";
+            class_332 graphics = new class_332();
+            client.field_1755.method_25394(graphics, 0, 0, 0);
+            return client.field_1755.method_25440().getString() + ": " + String.join("; ", new java.util.LinkedHashSet<>(graphics.drawn));
+        });
+        actions.put("press", a -> {
+            int sent = client.field_1724.field_3944.sent.size();
+            boolean handled = client.field_1755.method_25402(Double.parseDouble(a[1]), Double.parseDouble(a[2]), 0);
+            return (handled ? "clicked" : "nothing there") + "; sent " + client.field_1724.field_3944.sent.subList(sent, client.field_1724.field_3944.sent.size());
+        });
+        actions.put("key", a -> {
+            int sent = client.field_1724.field_3944.sent.size();
+            KeyBindingHelper.KEYS.stream().filter(k -> k.method_1431().equals(a[1])).findFirst().orElseThrow().press();
+            client.tick();
+            return "sent " + client.field_1724.field_3944.sent.subList(sent, client.field_1724.field_3944.sent.size());
+        });
+        actions.put("tooltip", a -> String.join(" | ", client.tooltipLines(player.method_31548().method_5438(Integer.parseInt(a[1]))).stream().map(class_2561::getString).toList()));
+        actions.put("render", a -> {
+            class_2586 be = player.method_37908().method_8321(pos(a));
+            int before = client.method_1480().rendered.size();
+            renderer(be).method_3569(be, 0, new class_4587(), null, 15728880, 0);
+            return "rendered " + client.method_1480().rendered.subList(before, client.method_1480().rendered.size());
         });
         actions.put("look", a -> look(pos(a)));
         actions.put("tab", a -> {
@@ -265,6 +304,24 @@ public class Console {
             ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.field_13987, new net.fabricmc.fabric.api.networking.v1.PacketSender() { }, server);
             return "joined again; " + status();
         });
+    }
+
+    /** The stand-in client plays this player and sees its level. */
+    private void connect() {
+        client.field_1724 = new class_746(player, new class_634(command -> server.runCommand(player, command)));
+        client.field_1687 = new StandInClientLevel(player.method_51469());
+    }
+
+    /** Right-click on a block: the block's use with the held item, then without it when it passes. */
+    private class_1269 useOn(class_1937 level, class_2338 pos, class_3965 hit) {
+        class_2680 state = level.method_8320(pos);
+        class_9062 used = state.method_26204().method_55765(player.method_6047(), state, level, pos, player, class_1268.field_5808, hit);
+        return used == class_9062.field_47731 ? state.method_26204().method_55766(state, level, pos, player, hit) : used.method_55645();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends class_2586> class_827<T> renderer(T be) {
+        return class_5616.create((class_2591<T>) be.method_11017());
     }
 
     private class_1309 nearest(String type) {
