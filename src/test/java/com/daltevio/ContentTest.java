@@ -74,6 +74,15 @@ class ContentTest {
     }
 
     @Test
+    void coresAndTemplatesDescribeThemselvesAndOnlyTierThreeGlints() {
+        run("give daltevio:grudge_core", "give daltevio:grudge_core_tier_3", "give daltevio:iron_upgrade_smithing_template");
+        assertEquals("Grudge Core (Tier 3) | Combine with a weapon in an anvil for Grudge III\n", run("tooltip 1"));
+        assertEquals("Smithing Template | Iron Upgrade | Armor | Iron Ingot\n", run("tooltip 2"));
+        assertFalse(slot(0).method_7958());
+        assertTrue(slot(1).method_7958());
+    }
+
+    @Test
     void itemDataComponentsAreSavedAndReadBackWithTheStack() {
         run("give minecraft:iron_sword");
         class_1799 sword = slot(0);
