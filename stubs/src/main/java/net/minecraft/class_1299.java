@@ -32,7 +32,7 @@ public final class class_1299<T extends class_1297> {
     public static final class_1299<class_3222> field_6097 = register("player", null, 0.6f, 1.8f);
     public static final class_1299<class_1639> field_6137 = register("skeleton", class_1639::new, 0.6f, 1.99f);
     public static final class_1299<class_1428> field_6132 = register("chicken", class_1428::new, 0.4f, 0.7f);
-    public static final class_1299<class_1308> ZOMBIE = register("zombie", l -> new class_1308(class_1299.ZOMBIE, l, 20, true), 0.6f, 1.95f);
+    public static final class_1299<class_1308> ZOMBIE = register("zombie", l -> new class_1308.Hostile(class_1299.ZOMBIE, l, 20), 0.6f, 1.95f);
     public static final class_1299<class_1308> COW = register("cow", l -> new class_1308(class_1299.COW, l, 10, false), 0.9f, 1.4f);
     public static final class_1299<class_1321> WOLF = register("wolf", class_1321::new, 0.6f, 0.85f);
     public static final class_1299<class_1531> field_6131 = register("armor_stand", class_1531::new, 0.5f, 1.975f);

@@ -12,4 +12,11 @@ public class class_1308 extends class_1309 {
     public boolean isHostile() {
         return hostile;
     }
+
+    /** A hostile mob of no class of its own, such as a zombie: an Enemy. */
+    public static class Hostile extends class_1308 implements class_1569 {
+        public Hostile(class_1299<?> type, class_1937 level, double maxHealth) {
+            super(type, level, maxHealth, true);
+        }
+    }
 }
