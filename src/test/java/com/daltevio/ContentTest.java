@@ -34,7 +34,7 @@ class ContentTest {
     @Test
     void theGuideBookComesOnceOnFirstJoinAndOnRequest() {
         run("join", "join");
-        assertTrue(slot(0).method_31574(net.minecraft.class_1802.field_8360));
+        assertEquals("Souls of Steel: Field Guide", slot(0).method_57824(net.minecraft.class_9334.field_49606).comp_2419().comp_2369());
         assertEquals(1, slot(0).method_7947());
         run("/daltevio_guide");
         assertEquals(2, slot(0).method_7947());
