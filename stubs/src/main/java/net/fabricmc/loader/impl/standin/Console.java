@@ -1,7 +1,8 @@
 /* Stand-in for the game's console: starts the mods through the stand-in loader, boots a stand-in server with
  * one level and one player, then reads lines from standard input. A line starting with / runs through the
  * server's command dispatcher as the player; the other words are the stand-in's own actions (give, hurt,
- * tick, …), enough to reach what the mods do. Each line prints what the player was told and what changed. */
+ * tick, …) and its client's (screen, press, key, tooltip, render), enough to reach what the mods do. The client
+ * plays the same player in the same process. Each line prints what the player was told and what changed. */
 package net.fabricmc.loader.impl.standin;
 
 import java.io.BufferedReader;
