@@ -21,4 +21,9 @@ public record class_2519(String value) implements class_2520 {
     public String method_10714() {
         return value;
     }
+
+    @Override
+    public String toString() {
+        return '"' + value + '"';
+    }
 }

@@ -260,6 +260,7 @@ public class Console {
         actions.put("reload", a -> {
             class_2338 pos = pos(a);
             class_2586 old = player.method_37908().method_8321(pos);
+            if (old == null) return "no block entity at " + pos;
             class_2487 saved = old.method_38244(player.method_56673());
             class_2586 loaded = ((class_2343) old.method_11010().method_26204()).method_10123(pos, old.method_11010());
             loaded.method_31662(player.method_37908());
