@@ -133,6 +133,13 @@ class ContentTest {
     }
 
     @Test
+    void breakingAnyPartOfADisplayDropsItOnceWithItsGear() {
+        run("give daltevio:armor_display", "hold 0", "click 3 -1 3", "give minecraft:iron_helmet", "hold 0", "click 3 0 3");
+        assertTrue(run("break 3 1 3").contains("items on the ground: [1 daltevio:armor_display, 1 minecraft:iron_helmet]"));
+        assertTrue(run("look 3 0 3").contains("minecraft:air"));
+    }
+
+    @Test
     void displaysMendTheirGearOverTime() {
         run("place 2 0 2 daltevio:item_display_tier_3", "give minecraft:iron_sword", "hold 0");
         slot(0).method_7974(100);

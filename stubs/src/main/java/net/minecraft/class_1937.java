@@ -144,13 +144,14 @@ public abstract class class_1937 implements class_1936 {
         return true;
     }
 
-    /** destroyBlock: air in its place, and its item dropped when asked */
+    /** destroyBlock: air in its place, and its drops when asked */
     public boolean method_8651(class_2338 pos, boolean drop, class_1297 breaker) {
         class_2680 state = method_8320(pos);
         if (state.method_26215()) return false;
         if (drop && !field_9236) {
-            class_1792 item = state.method_26204().method_8389();
-            if (item != class_1802.field_8162) class_1264.method_5449(this, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, new class_1799(item));
+            for (class_1799 stack : class_2248.method_9609(state, this instanceof class_3218 server ? server : null, pos, method_8321(pos), breaker, class_1799.field_8037)) {
+                class_1264.method_5449(this, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, stack);
+            }
         }
         return method_8652(pos, class_2246.field_10124.method_9564(), 3);
     }

@@ -1,6 +1,10 @@
 /* Stand-in for Minecraft's Block (class_2248). Each hook does what the game's plain block does. */
 package net.minecraft;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -65,10 +69,37 @@ public class class_2248 extends class_4970 implements class_1935 {
         return true;
     }
 
-    /** getDrops: the block's own item */
+    /** getDrops: what the block's loot table, data/<namespace>/loot_table/blocks/<name>.json, gives for the state (its
+     * item entries, from the pools whose block_state_property conditions the state meets); without a table, the
+     * block's own item, as most of the game's blocks give. */
     public static java.util.List<class_1799> method_9609(class_2680 state, class_3218 level, class_2338 pos, class_2586 blockEntity, class_1297 breaker, class_1799 tool) {
-        class_1792 item = state.method_26204().method_8389();
-        return item == class_1802.field_8162 ? java.util.List.of() : java.util.List.of(new class_1799(item));
+        class_2960 id = class_7923.field_41175.method_10221(state.method_26204());
+        java.io.InputStream in = ClassLoader.getSystemResourceAsStream("data/" + id.method_12836() + "/loot_table/blocks/" + id.method_12832() + ".json");
+        if (in == null) {
+            class_1792 item = state.method_26204().method_8389();
+            return item == class_1802.field_8162 ? java.util.List.of() : java.util.List.of(new class_1799(item));
+        }
+        java.util.List<class_1799> drops = new java.util.ArrayList<>();
+        JsonObject table = JsonParser.parseReader(new java.io.InputStreamReader(in, java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement pool : table.getAsJsonArray("pools")) {
+            if (!meets(state, pool.getAsJsonObject())) continue;
+            for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries")) {
+                drops.add(new class_1799(class_7923.ITEM.method_10223(class_2960.method_60654(entry.getAsJsonObject().get("name").getAsString()))));
+            }
+        }
+        return drops;
+    }
+
+    private static boolean meets(class_2680 state, JsonObject pool) {
+        if (!pool.has("conditions")) return true;
+        for (JsonElement element : pool.getAsJsonArray("conditions")) {
+            JsonObject condition = element.getAsJsonObject();
+            if (!condition.get("condition").getAsString().equals("minecraft:block_state_property")) continue;
+            for (var property : condition.getAsJsonObject("properties").entrySet()) {
+                if (!property.getValue().getAsString().equals(state.valueName(property.getKey()))) return false;
+            }
+        }
+        return true;
     }
 
     /** popResource: drops a stack at the block */

@@ -74,6 +74,12 @@ public final class class_2680 {
         return block.lightEmission(this);
     }
 
+    /** The value of the property of that name, as a string; null when the state has none. */
+    public String valueName(String property) {
+        for (var entry : values.entrySet()) if (entry.getKey().method_11899().equals(property)) return String.valueOf(entry.getValue());
+        return null;
+    }
+
     @Override
     public String toString() {
         return block + (values.isEmpty() ? "" : values.toString());

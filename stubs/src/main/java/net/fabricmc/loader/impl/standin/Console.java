@@ -218,7 +218,7 @@ public class Console {
             state.method_26204().method_9576(level, pos, state, player);
             level.method_8652(pos, class_2246.field_10124.method_9564(), 3);
             if (!player.method_7337()) for (class_1799 drop : class_2248.method_9609(state, level, pos, blockEntity, player, player.method_6047())) class_2248.method_9577(level, pos, drop);
-            return "broke " + state + "; items on the ground: " + level.getEntities().stream().filter(e -> e instanceof class_1542).toList();
+            return "broke " + state + "; items on the ground: " + level.getEntities().stream().filter(e -> e instanceof class_1542).map(e -> ((class_1542) e).method_6983()).toList();
         });
         actions.put("click", a -> {
             class_2338 pos = pos(a);
