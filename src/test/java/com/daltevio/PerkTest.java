@@ -281,7 +281,8 @@ class PerkTest {
         player.method_6047().method_57379(ModDataComponents.SHARPENING_STATE.get(), new SharpeningState(5, 1, 0, false, 0));
         String died = run("kill");
         assertTrue(died.contains("items left on the ground: 1"), died);
-        player = TestGame.run("respawn", "tick") == null ? null : TestGame.player();
+        run("respawn", "tick");
+        player = TestGame.player();
         class_1799 sword = player.method_31548().method_5438(0);
         assertTrue(sword.method_31574(net.minecraft.class_1802.IRON_SWORD));
         assertEquals(new SharpeningState(2, 1, 0, false, 0), sword.method_57824(ModDataComponents.SHARPENING_STATE.get()));

@@ -3,7 +3,6 @@ package net.minecraft;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -72,15 +71,15 @@ public class class_2248 extends class_4970 implements class_1935 {
     /** getDrops: what the block's loot table, data/<namespace>/loot_table/blocks/<name>.json, gives for the state (its
      * item entries, from the pools whose block_state_property conditions the state meets); without a table, the
      * block's own item, as most of the game's blocks give. */
+    private static final java.util.Map<class_2960, JsonObject> LOOT_TABLES = net.minecraft.server.MinecraftServer.dataFiles("loot_table/blocks");
+
     public static java.util.List<class_1799> method_9609(class_2680 state, class_3218 level, class_2338 pos, class_2586 blockEntity, class_1297 breaker, class_1799 tool) {
-        class_2960 id = class_7923.field_41175.method_10221(state.method_26204());
-        java.io.InputStream in = ClassLoader.getSystemResourceAsStream("data/" + id.method_12836() + "/loot_table/blocks/" + id.method_12832() + ".json");
-        if (in == null) {
+        JsonObject table = LOOT_TABLES.get(class_7923.field_41175.method_10221(state.method_26204()));
+        if (table == null) {
             class_1792 item = state.method_26204().method_8389();
             return item == class_1802.field_8162 ? java.util.List.of() : java.util.List.of(new class_1799(item));
         }
         java.util.List<class_1799> drops = new java.util.ArrayList<>();
-        JsonObject table = JsonParser.parseReader(new java.io.InputStreamReader(in, java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
         for (JsonElement pool : table.getAsJsonArray("pools")) {
             if (!meets(state, pool.getAsJsonObject())) continue;
             for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries")) {

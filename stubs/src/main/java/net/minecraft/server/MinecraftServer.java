@@ -69,7 +69,7 @@ public class MinecraftServer {
     }
 
     /** Every data/<namespace>/<folder>/<name>.json on the class path, by namespace:name. */
-    static Map<class_2960, JsonObject> dataFiles(String folder) {
+    public static Map<class_2960, JsonObject> dataFiles(String folder) {
         Map<class_2960, JsonObject> files = new TreeMap<>();
         try {
             for (URL url : Collections.list(ClassLoader.getSystemClassLoader().getResources("data"))) {

@@ -33,8 +33,6 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1838;
 import net.minecraft.class_1890;
 import net.minecraft.class_1937;
-import net.minecraft.class_2246;
-import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2343;
 import net.minecraft.class_2350;
@@ -128,10 +126,7 @@ public class Console {
         });
         actions.put("tick", a -> {
             int n = a.length > 1 ? Integer.parseInt(a[1]) : 1;
-            for (int i = 0; i < n; i++) {
-                server.tick();
-                client.tick();
-            }
+            for (int i = 0; i < n; i++) tickOnce();
             return n + " tick(s)";
         });
         actions.put("hold", a -> {
@@ -154,7 +149,7 @@ public class Console {
         actions.put("walk", a -> {
             for (int i = 0; i < Integer.parseInt(a[1]); i++) {
                 player.method_5814(player.method_23317() + 1, player.method_23318(), player.method_23321());
-                server.tick();
+                tickOnce();
             }
             return "walked to " + player.method_19538();
         });
@@ -214,10 +209,8 @@ public class Console {
             class_3218 level = player.method_51469();
             class_2680 state = level.method_8320(pos);
             if (!PlayerBlockBreakEvents.BEFORE.invoker().beforeBlockBreak(level, player, pos, state, level.method_8321(pos))) return "kept " + state;
-            class_2586 blockEntity = level.method_8321(pos);
             state.method_26204().method_9576(level, pos, state, player);
-            level.method_8652(pos, class_2246.field_10124.method_9564(), 3);
-            if (!player.method_7337()) for (class_1799 drop : class_2248.method_9609(state, level, pos, blockEntity, player, player.method_6047())) class_2248.method_9577(level, pos, drop);
+            level.method_8651(pos, !player.method_7337(), player);
             return "broke " + state + "; items on the ground: " + level.getEntities().stream().filter(e -> e instanceof class_1542).map(e -> ((class_1542) e).method_6983()).toList();
         });
         actions.put("click", a -> {
@@ -237,13 +230,13 @@ public class Console {
         actions.put("press", a -> {
             int sent = client.field_1724.field_3944.sent.size();
             boolean handled = client.field_1755.method_25402(Double.parseDouble(a[1]), Double.parseDouble(a[2]), 0);
-            return (handled ? "clicked" : "nothing there") + "; sent " + client.field_1724.field_3944.sent.subList(sent, client.field_1724.field_3944.sent.size());
+            return (handled ? "clicked" : "nothing there") + "; sent " + sentSince(sent);
         });
         actions.put("key", a -> {
             int sent = client.field_1724.field_3944.sent.size();
             KeyBindingHelper.KEYS.stream().filter(k -> k.method_1431().equals(a[1])).findFirst().orElseThrow().press();
             client.tick();
-            return "sent " + client.field_1724.field_3944.sent.subList(sent, client.field_1724.field_3944.sent.size());
+            return "sent " + sentSince(sent);
         });
         actions.put("tooltip", a -> String.join(" | ", client.tooltipLines(player.method_31548().method_5438(Integer.parseInt(a[1]))).stream().map(class_2561::getString).toList()));
         actions.put("render", a -> {
@@ -306,6 +299,18 @@ public class Console {
             ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.field_13987, new net.fabricmc.fabric.api.networking.v1.PacketSender() { }, server);
             return "joined again; " + status();
         });
+    }
+
+    /** One server tick, then one client tick. */
+    private void tickOnce() {
+        server.tick();
+        client.tick();
+    }
+
+    /** The commands the client sent after the first {@code count}. */
+    private java.util.List<String> sentSince(int count) {
+        java.util.List<String> sent = client.field_1724.field_3944.sent;
+        return sent.subList(count, sent.size());
     }
 
     /** The stand-in client plays this player and sees its level. */
