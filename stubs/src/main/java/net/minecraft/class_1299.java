@@ -30,7 +30,8 @@ public final class class_1299<T extends class_1297> {
     }
 
     public static final class_1299<class_3222> field_6097 = register("player", null, 0.6f, 1.8f);
-    public static final class_1299<class_1639> field_6137 = register("skeleton", class_1639::new, 0.6f, 1.99f);
+    public static final class_1299<class_1308> field_6137 = register("skeleton", l -> new class_1308.Hostile(class_1299.field_6137, l, 20), 0.6f, 1.99f);
+    public static final class_1299<class_1639> WITHER_SKELETON = register("wither_skeleton", class_1639::new, 0.7f, 2.4f);
     public static final class_1299<class_1428> field_6132 = register("chicken", class_1428::new, 0.4f, 0.7f);
     public static final class_1299<class_1308> ZOMBIE = register("zombie", l -> new class_1308.Hostile(class_1299.ZOMBIE, l, 20), 0.6f, 1.95f);
     public static final class_1299<class_1308> COW = register("cow", l -> new class_1308(class_1299.COW, l, 10, false), 0.9f, 1.4f);
