@@ -1,5 +1,5 @@
 /* Stand-in for Minecraft's LivingEntity (class_1309): health that damage lowers through hurt → actuallyHurt
- * (method_6074) → armor (method_6132) and magic absorption (method_6036), heal (method_6025), death with
+ * (method_6074) → armor (method_6132, which wears the armor) and magic absorption (method_6036), heal (method_6025), death with
  * dropAllDeathLoot (method_16080), equipment, attributes, effects and item use. */
 package net.minecraft;
 
@@ -98,6 +98,9 @@ public abstract class class_1309 extends class_1297 {
     /** getDamageAfterArmorAbsorb: the game's armor formula with armor and toughness */
     protected float method_6132(class_1282 source, float amount) {
         if (source.method_48789(class_8103.field_42241)) return amount;
+        for (class_1304 slot : class_1304.values()) {
+            if (slot.method_5925() == class_1304.class_1305.field_6178) method_6118(slot).hurtAndBreak(Math.max(1, (int) (amount / 4)));
+        }
         float armor = (float) method_45325(class_5134.field_23724);
         float toughness = (float) method_45325(class_5134.field_23725);
         float f = 2.0f + toughness / 4.0f;

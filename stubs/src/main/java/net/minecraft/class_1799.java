@@ -140,6 +140,13 @@ public final class class_1799 {
         method_57379(class_9334.DAMAGE, Math.max(0, Math.min(damage, method_7936())));
     }
 
+    /** hurtAndBreak: wears a damageable stack, which is used up once its damage reaches the maximum */
+    public void hurtAndBreak(int amount) {
+        if (!method_7963()) return;
+        method_7974(method_7919() + amount);
+        if (method_7919() >= method_7936()) method_7934(1);
+    }
+
     /** isDamageableItem */
     public boolean method_7963() {
         return !method_7960() && method_7936() > 0;

@@ -175,7 +175,7 @@ public class Console {
         actions.put("attack", a -> {
             class_1309 target = nearest(a[1]);
             float before = target.method_6032();
-            target.method_5643(player.method_37908().method_48963().method_48802(player), a.length > 2 ? Float.parseFloat(a[2]) : (float) player.method_45325(class_5134.field_23721));
+            if (target.method_5643(player.method_37908().method_48963().method_48802(player), a.length > 2 ? Float.parseFloat(a[2]) : (float) player.method_45325(class_5134.field_23721))) player.method_6047().hurtAndBreak(1);
             return a[1] + " health " + before + " -> " + target.method_6032() + "/" + target.method_6063() + (target.method_29504() ? " (dead)" : "");
         });
         actions.put("shoot", a -> {
@@ -210,7 +210,7 @@ public class Console {
             class_2680 state = level.method_8320(pos);
             if (!PlayerBlockBreakEvents.BEFORE.invoker().beforeBlockBreak(level, player, pos, state, level.method_8321(pos))) return "kept " + state;
             state.method_26204().method_9576(level, pos, state, player);
-            level.method_8651(pos, !player.method_7337(), player);
+            if (level.method_8651(pos, !player.method_7337(), player)) player.method_6047().hurtAndBreak(1);
             return "broke " + state + "; items on the ground: " + level.getEntities().stream().filter(e -> e instanceof class_1542).map(e -> ((class_1542) e).method_6983()).toList();
         });
         actions.put("click", a -> {
