@@ -99,7 +99,7 @@ public abstract class class_1309 extends class_1297 {
     protected float method_6132(class_1282 source, float amount) {
         if (source.method_48789(class_8103.field_42241)) return amount;
         for (class_1304 slot : class_1304.values()) {
-            if (slot.method_5925() == class_1304.class_1305.field_6178) method_6118(slot).hurtAndBreak(Math.max(1, (int) (amount / 4)));
+            if (class_9274.ARMOR.method_57286(slot)) method_6118(slot).hurtAndBreak(Math.max(1, (int) (amount / 4)));
         }
         float armor = (float) method_45325(class_5134.field_23724);
         float toughness = (float) method_45325(class_5134.field_23725);
