@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.function.Predicate;
 
 import net.minecraft.class_1294;
 import net.minecraft.class_1304;
@@ -206,12 +207,13 @@ class PerkTest {
 
     @Test
     void witherSkeletonsSometimesDropWitherBonesAndABottleDrawsBloodFromAChicken() {
+        Predicate<Object> witherBone = e -> e instanceof class_1542 item && item.method_6983().method_31574(ModItems.WITHER_BONE.get());
         for (int i = 0; i < 20; i++) run("spawn minecraft:skeleton", "attack minecraft:skeleton 100");
-        assertTrue(player.method_37908().getEntities().stream().noneMatch(e -> e instanceof class_1542 item && item.method_6983().method_31574(ModItems.WITHER_BONE.get())));
+        assertTrue(player.method_37908().getEntities().stream().noneMatch(witherBone));
         for (int i = 0; i < 20; i++) run("spawn minecraft:wither_skeleton", "attack minecraft:wither_skeleton 100");
         run("give minecraft:glass_bottle", "hold 0", "spawn minecraft:chicken");
         assertTrue(run("interact minecraft:chicken").contains("minecraft:chicken health 3.0; main hand 1 daltevio:blood_bottle"));
-        assertTrue(player.method_37908().getEntities().stream().anyMatch(e -> e instanceof class_1542 item && item.method_6983().method_31574(ModItems.WITHER_BONE.get())));
+        assertTrue(player.method_37908().getEntities().stream().anyMatch(witherBone));
     }
 
     @Test
