@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.StringJoiner;
+import java.util.function.IntFunction;
 
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
@@ -348,12 +349,17 @@ public class Console {
 
     /** The open menu's slots that hold something, by index. */
     public String menu() {
-        StringJoiner slots = new StringJoiner(", ", player.field_7512.getClass().getSimpleName() + " [", "]");
-        for (int i = 0; i < player.field_7512.field_7761.size(); i++) {
-            class_1799 stack = player.field_7512.method_7611(i).method_7677();
-            if (!stack.method_7960()) slots.add(i + "=" + stack);
+        return player.field_7512.getClass().getSimpleName() + " [" + filled(player.field_7512.field_7761.size(), i -> player.field_7512.method_7611(i).method_7677()) + "]";
+    }
+
+    /** The stacks among the first {@code size} that hold something, as index=stack. */
+    private static String filled(int size, IntFunction<class_1799> stackAt) {
+        StringJoiner filled = new StringJoiner(", ");
+        for (int i = 0; i < size; i++) {
+            class_1799 stack = stackAt.apply(i);
+            if (!stack.method_7960()) filled.add(i + "=" + stack);
         }
-        return slots.toString();
+        return filled.toString();
     }
 
     private static class_1304 slot(String name) {
@@ -362,11 +368,7 @@ public class Console {
     }
 
     public String status() {
-        StringJoiner inventory = new StringJoiner(", ");
-        for (int i = 0; i < player.method_31548().method_5439(); i++) {
-            class_1799 stack = player.method_31548().method_5438(i);
-            if (!stack.method_7960()) inventory.add(i + "=" + stack);
-        }
+        String inventory = filled(player.method_31548().method_5439(), player.method_31548()::method_5438);
         return String.format(Locale.ROOT, "at %.1f %.1f %.1f, health %.1f/%.1f, food %d, level %d, inventory [%s]",
                 player.method_23317(), player.method_23318(), player.method_23321(), player.method_6032(),
                 player.method_6063(), player.method_7344().method_7586(), player.field_7520, inventory);
