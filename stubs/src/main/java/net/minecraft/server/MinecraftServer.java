@@ -133,9 +133,7 @@ public class MinecraftServer {
     /** A player joins: placed at the overworld spawn, then announced to JOIN. */
     public class_3222 join() {
         class_3218 level = method_30002();
-        class_3222 player = new class_3222(this, level);
-        var spawn = level.method_43126();
-        player.method_5814(spawn.method_10263() + 0.5, spawn.method_10264(), spawn.method_10260() + 0.5);
+        class_3222 player = atSpawn(level);
         playerList.method_14571().add(player);
         level.addPlayer(player);
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.field_13987, new net.fabricmc.fabric.api.networking.v1.PacketSender() { }, this);
@@ -146,9 +144,7 @@ public class MinecraftServer {
     public class_3222 respawn(class_3222 old) {
         boolean alive = old.method_5805();
         class_3218 level = old.method_51469();
-        class_3222 player = new class_3222(this, level);
-        var spawn = level.method_43126();
-        player.method_5814(spawn.method_10263() + 0.5, spawn.method_10264(), spawn.method_10260() + 0.5);
+        class_3222 player = atSpawn(level);
         if (alive) {
             for (int i = 0; i < old.method_31548().method_5439(); i++) player.method_31548().method_5447(i, old.method_31548().method_5438(i));
         }
@@ -156,6 +152,14 @@ public class MinecraftServer {
         level.removeEntity(old);
         playerList.method_14571().set(playerList.method_14571().indexOf(old), player);
         level.addPlayer(player);
+        return player;
+    }
+
+    /** A new player in the level, placed at its spawn. */
+    private class_3222 atSpawn(class_3218 level) {
+        class_3222 player = new class_3222(this, level);
+        var spawn = level.method_43126();
+        player.method_5814(spawn.method_10263() + 0.5, spawn.method_10264(), spawn.method_10260() + 0.5);
         return player;
     }
 
