@@ -79,12 +79,13 @@ public final class StandInLoader {
     /** Calls the main entrypoints, then the client ones when this is a client. */
     public static void start(boolean client) {
         if (!mixinsApplied) throw new IllegalStateException("Start with -javaagent:<stubs jar> so the mods' mixins apply");
-        for (JsonObject mod : mods()) {
+        List<JsonObject> mods = mods();
+        for (JsonObject mod : mods) {
             net.minecraft.class_2477.method_10517().load(ClassLoader.getSystemClassLoader(), mod.get("id").getAsString());
             for (JsonElement name : entrypoints(mod, "main")) ((ModInitializer) create(name)).onInitialize();
         }
         if (!client) return;
-        for (JsonObject mod : mods()) {
+        for (JsonObject mod : mods) {
             for (JsonElement name : entrypoints(mod, "client")) ((ClientModInitializer) create(name)).onInitializeClient();
         }
     }
