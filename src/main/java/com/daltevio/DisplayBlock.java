@@ -142,10 +142,11 @@ public class DisplayBlock extends class_2248 implements class_2343 {
         if (level.field_9236) return;
         class_2350 facing = state.method_11654(FACING);
         for (int px = 0; px < kind.width(); px++) for (int py = 0; py < kind.height(); py++) {
-            // The controller is already at pos, so only the other parts are placed.
+            // The controller is already at pos, so only the other parts are placed. Flag 16 keeps
+            // each part from updating its neighbours' shapes before its siblings exist.
             if (px == kind.controllerX() && py == 0) continue;
             level.method_8652(partPos(pos, facing, px, py), state.method_11657(PART_X, px).method_11657(PART_Y, py),
-                2);
+                2 | 16);
         }
     }
 

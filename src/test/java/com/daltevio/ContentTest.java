@@ -125,7 +125,8 @@ class ContentTest {
         assertTrue(run("hopper 2 0 2 in").contains("inserted 0"), "full");
         assertTrue(run("reload 2 0 2").contains("count=1"));
         assertTrue(run("hopper 2 0 2 out").contains("extracted 1 minecraft:stone"));
-        run("place 5 0 5 daltevio:set_display", "give minecraft:iron_helmet", "hold 1", "click 5 0 5");
+        assertTrue(run("place 5 0 5 daltevio:set_display", "look 3 3 5").contains("part_x=0, part_y=3"), "every part stands");
+        run("give minecraft:iron_helmet", "hold 1", "click 5 0 5");
         assertTrue(slot(1).method_7960());
         assertTrue(run("sneak true", "hold 4", "click 5 0 5").contains("Preset 2 of 4"));
         run("sneak false", "/daltevio_display 5 0 5 1 0 -1", "/daltevio_display 5 0 5 0 0 -1");

@@ -121,7 +121,8 @@ public abstract class class_1937 implements class_1936 {
         blockEntities.remove(pos);
     }
 
-    /** setBlock: the old block is told it is removed; a block with a block entity gets one */
+    /** setBlock: the old block is told it is removed; a block with a block entity gets one; unless flag 16 is
+     * given, each neighbour's shape is updated, and one that turns to air is destroyed (with drops unless flag 32) */
     @Override
     public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
         if (!method_8477(pos)) return false;
@@ -140,6 +141,14 @@ public abstract class class_1937 implements class_1936 {
             } else {
                 be.setBlockState(state);
             }
+        }
+        if ((flags & 16) == 0) for (class_2350 dir : class_2350.values()) {
+            class_2338 near = pos.method_10093(dir);
+            class_2680 there = method_8320(near);
+            class_2680 shaped = there.method_26204().method_9559(there, dir.method_10153(), state, this, near, pos);
+            if (shaped == there) continue;
+            if (shaped.method_26215()) method_8651(near, (flags & 32) == 0, null);
+            else method_8652(near, shaped, flags & ~32);
         }
         return true;
     }

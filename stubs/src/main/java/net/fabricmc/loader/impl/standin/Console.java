@@ -34,6 +34,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1838;
 import net.minecraft.class_1890;
 import net.minecraft.class_1937;
+import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2343;
 import net.minecraft.class_2350;
@@ -201,6 +202,7 @@ public class Console {
         actions.put("place", a -> {
             class_2338 pos = pos(a);
             class_2680 state = class_7923.field_41175.method_10223(class_2960.method_60654(a[4])).method_9564();
+            player.method_37908().method_8652(pos, class_2246.field_10124.method_9564(), 3); // what stood here goes first, with its parts
             player.method_37908().method_8652(pos, state, 3);
             state.method_26204().method_9567(player.method_37908(), pos, state, player, class_1799.field_8037);
             return pos + " = " + player.method_37908().method_8320(pos);
