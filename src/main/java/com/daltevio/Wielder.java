@@ -20,12 +20,15 @@ public record Wielder(class_3222 player, class_1799 weapon) {
         class_1297 direct = source.method_5526();
         class_1799 weapon;
         // In a melee hit the player is the direct source, so the main hand is the weapon. A
-        // projectile of type class_1665 owned by this player is read through the stack from
-        // method_59958.
+        // projectile of type class_1665 owned by this player carries only a copy of its weapon
+        // (method_59958), so the hand that still holds that item is read, main hand first, and
+        // the copy otherwise.
         if (direct == player) {
             weapon = player.method_6047();
         } else if (direct instanceof class_1665 arrow && arrow.method_24921() == player) {
             weapon = arrow.method_59958();
+            if (weapon != null && player.method_6047().method_31574(weapon.method_7909())) weapon = player.method_6047();
+            else if (weapon != null && player.method_6079().method_31574(weapon.method_7909())) weapon = player.method_6079();
         } else {
             return null; // another entity's shot, a hazard, etc.
         }

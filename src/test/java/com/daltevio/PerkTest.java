@@ -127,6 +127,11 @@ class PerkTest {
         run("hurt 1", "heal 1");
         assertTrue(run("attack minecraft:zombie").contains("health 13.0 -> 5.0"));
         assertEquals(0, Memory.get(player.method_6047()).method_10550("charges"));
+        // an arrow's kill charges the bow in hand, and its armed charges are spent once
+        run("equip mainhand minecraft:bow", "enchant mainhand daltevio:soul_ledger 1", "spawn minecraft:chicken", "shoot minecraft:chicken");
+        assertEquals(1, Memory.get(player.method_6047()).method_10550("charges"));
+        run("hurt 1", "heal 1", "shoot minecraft:zombie");
+        assertFalse(Memory.get(player.method_6047()).method_10577("armed"));
     }
 
     @Test
