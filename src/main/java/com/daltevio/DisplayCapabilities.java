@@ -7,6 +7,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
+import net.neoforged.neoforge.items.wrapper.InvWrapper;
 
 /** Exposes an item handler on every display block, routed to its controller's block entity. */
 @EventBusSubscriber(modid = "daltevio", bus = EventBusSubscriber.Bus.MOD)
@@ -24,8 +25,9 @@ public final class DisplayCapabilities {
 				BlockPos controller = block.controllerPos(pos, state);
 				BlockEntity cbe = level.getBlockEntity(controller);
 				// No handler is given when the controller position holds no display entity.
-				// Otherwise a new wrapper is made per query.
-				return cbe instanceof DisplayBlockEntity display ? new DisplayItemHandler(display) : null;
+				// Otherwise a new wrapper is made per query; InvWrapper turns the container view into
+				// the item handler the capability asks for.
+				return cbe instanceof DisplayBlockEntity display ? new InvWrapper(new DisplayItemHandler(display)) : null;
 			}
 			return null;
 		}, blocks);
