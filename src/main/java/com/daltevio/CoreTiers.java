@@ -115,7 +115,7 @@ public final class CoreTiers {
         if (left.method_7960() || left.method_7947() != 1) return;
         if (!validTarget.test(left, right)) return;
 
-        int current = com.daltevio.ModEnchantments.levelOf(left, key);
+        int current = ModEnchantments.levelOf(left, key);
         if (!canUpgrade(current, tier)) return;
 
         // The enchantment is resolved through the player's world registry; if the key is not

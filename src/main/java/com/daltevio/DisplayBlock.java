@@ -255,7 +255,6 @@ public class DisplayBlock extends class_2248 implements class_2343 {
         class_1799 stack, class_2680 state, class_1937 level, class_2338 pos,
         class_1657 player, class_1268 hand, class_3965 hit
     ) {
-        {
         // Every part works through the controller's entity, so clicking any part of the display
         // behaves the same.
         DisplayBlockEntity display = blockEntityOf(level, pos, state);
@@ -286,14 +285,12 @@ public class DisplayBlock extends class_2248 implements class_2343 {
         // Both sides return a success result built from the client flag; the item itself moves
         // only on the server.
         return class_9062.method_55644(level.field_9236);
-        }
     }
 
     public class_1269 method_55766(
         class_2680 state, class_1937 level, class_2338 pos,
         class_1657 player, class_3965 hit
     ) {
-        {
         // This path only runs with an empty main hand.
         if (!player.method_6047().method_7960()) return class_1269.field_5811;
         DisplayBlockEntity display = blockEntityOf(level, pos, state);
@@ -327,7 +324,6 @@ public class DisplayBlock extends class_2248 implements class_2343 {
             if (!taken.method_7960()) player.method_31548().method_7398(taken);
         }
         return class_1269.method_29236(level.field_9236);
-        }
     }
 
     // Where the hit landed on the display, in its local (x, y) block units

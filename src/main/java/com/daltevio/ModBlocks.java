@@ -32,9 +32,7 @@ public final class ModBlocks {
     static {
         for (final DisplayKind kind : DisplayKind.values()) {
             for (int tier = 1; tier <= 3; tier++) {
-                // Effectively final copies of the loop variables for capture by the supplier
-                // below.
-                final DisplayKind k = kind;
+                // An effectively final copy of the tier for capture by the supplier below.
                 final int t = tier;
                 // Tier 1 uses the kind's base id alone; tiers 2 and 3 add _tier_2 and _tier_3.
                 final String id = kind.blockBase + (tier == 1 ? "" : "_tier_" + tier);
@@ -48,7 +46,7 @@ public final class ModBlocks {
                                 .method_50012(class_3619.field_15972)
                                 .method_26245((state, level, pos) -> false)
                                 .method_26243((state, level, pos) -> false),
-                        k, t));
+                        kind, t));
                 DISPLAYS.add(block);
                 DISPLAY_ITEMS.add(ModItems.ITEMS.registerSimpleBlockItem(block));
             }

@@ -12,7 +12,6 @@ import com.daltevio.shim.Mod;
 import com.daltevio.shim.SubscribeEvent;
 import com.daltevio.shim.event.RegisterCommandsEvent;
 
-import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_2338;
 import net.minecraft.class_3222;
@@ -73,7 +72,7 @@ public final class ModCommands {
                                                                                     // already rejected values outside the declared
                                                                                     // ranges (action 0 to 1, value 0 to 63, section -1
                                                                                     // to 2), so for example value 64 never gets here.
-                                                                                    class_3222 player = ((class_2168) c.getSource()).method_9207();
+                                                                                    class_3222 player = c.getSource().method_9207();
                                                                                     class_2338 pos = new class_2338(
                                                                                             IntegerArgumentType.getInteger(c, "x"),
                                                                                             IntegerArgumentType.getInteger(c, "y"),

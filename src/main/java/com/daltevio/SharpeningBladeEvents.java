@@ -56,7 +56,6 @@ public final class SharpeningBladeEvents {
                 ModEnchantments.SHARPENING_BLADE,
                 (left, right) -> GearCategory.of(left) == GearCategory.WEAPON,
                 (output, oldLevel, newLevel) -> {
-                    class_1799 unused = null;
                     // A missing state or an old level of 0 means the enchantment is new on this
                     // item. Otherwise the counters are scaled by the factor for the old and new
                     // levels, and a maxed blade stays maxed.

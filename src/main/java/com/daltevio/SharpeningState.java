@@ -114,7 +114,7 @@ public record SharpeningState(
      */
     private static int shrink(int steps, double factor) {
         // The epsilon keeps exact multiples from losing a step to floating-point error.
-        return (int) Math.floor((double) steps * factor + 1e-9);
+        return (int) Math.floor(steps * factor + 1e-9);
     }
 
     /**

@@ -85,7 +85,6 @@ public final class SoulForge {
             out.method_57379(ModDataComponents.TEMPERING_STATE.get(), TemperingState.START);
             changed = true;
         }
-        class_1799 unused = null;
         HoningState honing = out.method_57824(ModDataComponents.HONING_STATE.get());
         if (honing != null) {
             // Only the durability steps stay; progress and edge start over.

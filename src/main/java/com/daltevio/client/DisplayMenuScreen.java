@@ -290,7 +290,7 @@ public class DisplayMenuScreen extends class_437 {
                         active ? 0xFFA9822E : hover ? 0xFF5A3418 : 0xFF2E1A0C);
                 // Tabs are labelled from 1, although preset indices start at 0.
                 g.method_27534(field_22793,
-                        net.minecraft.class_2561.method_43469("screen.daltevio.menu.preset", p + 1),
+                        class_2561.method_43469("screen.daltevio.menu.preset", p + 1),
                         tx + 24, ty + 5, active ? 0xFF2A1408 : 0xFFE8D2A8);
             }
         }
@@ -322,7 +322,7 @@ public class DisplayMenuScreen extends class_437 {
                 // indents it 2 px. The y value centres text about 8 px tall in the 28 px row. Keys
                 // follow the row index as piece.<row>.
                 g.method_51439(field_22793,
-                        net.minecraft.class_2561.method_43471("screen.daltevio.menu.piece." + r),
+                        class_2561.method_43471("screen.daltevio.menu.piece." + r),
                         left + (panelWidth - (cols * (SLOT + GAP) - GAP + LABEL_W)) / 2 + 2,
                         gridTop + r * (SLOT + GAP) + (SLOT - 8) / 2, 0xFFE0C898, true);
             }
@@ -357,7 +357,7 @@ public class DisplayMenuScreen extends class_437 {
         g.method_25294(hx, hy, hx + hw, hy + hh, 0xFF140A05);
         g.method_25296(hx + 1, hy + 1, hx + hw - 1, hy + hh - 1, 0xFF4A2C16, 0xFF2E1A0C);
         g.method_27534(field_22793,
-                net.minecraft.class_2561.method_43471("screen.daltevio.menu.hint"),
+                class_2561.method_43471("screen.daltevio.menu.hint"),
                 left + panelWidth / 2, top + panelHeight - 19, 0xFFD9C08F);
 
         // Drawn last, so the tooltip covers the hint strip and the other slots.
@@ -372,9 +372,9 @@ public class DisplayMenuScreen extends class_437 {
      */
     private class_2561 columnLabel(int col) {
         if (section == 0) {
-            return net.minecraft.class_2561.method_43469("screen.daltevio.menu.outfit", col + 1);
+            return class_2561.method_43469("screen.daltevio.menu.outfit", col + 1);
         }
-        return net.minecraft.class_2561.method_43471(col == 0
+        return class_2561.method_43471(col == 0
                 ? "screen.daltevio.menu.left" : "screen.daltevio.menu.right");
     }
 
