@@ -206,7 +206,7 @@ public final class ArmorPerkEvents {
         int level = echoLevel(player);
         // The entity query and particles need the class_3218 level, so other level types release
         // nothing.
-        if (level <= 0 || !(player.method_37908() instanceof class_3218 level1)) return;
+        if (level <= 0 || !(player.method_37908() instanceof class_3218 serverLevel)) return;
 
         // Clamps to the current capacity, so removing echo pieces after charging limits what is
         // released.
@@ -222,7 +222,7 @@ public final class ArmorPerkEvents {
         double radiusSq = SoulsConfig.ECHO_RADIUS.get() * SoulsConfig.ECHO_RADIUS.get();
         boolean passive = SoulsConfig.ECHO_HITS_PASSIVE.get();
         List<class_1309> targets = new ArrayList<>();
-        for (class_1309 candidate : level1.method_18467(class_1309.class, area)) {
+        for (class_1309 candidate : serverLevel.method_18467(class_1309.class, area)) {
             // The filters skip the player, entities failing method_5805, other class_1657
             // entities, anything not class_1308, and class_1321 entities where method_6181 holds.
             // Unless ECHO_HITS_PASSIVE is set, they also skip anything not class_1569.
@@ -248,13 +248,13 @@ public final class ArmorPerkEvents {
         // The source uses the class_8111.field_42349 damage-type entry from the level's registry,
         // with the player as the attacker.
         class_1282 source = new class_1282(
-                level1.method_30349().method_30530(class_7924.field_42534).method_40290(class_8111.field_42349),
+                serverLevel.method_30349().method_30530(class_7924.field_42534).method_40290(class_8111.field_42349),
                 null, player);
         for (class_1309 target : targets) {
-            beam(level1, player, target);
+            beam(serverLevel, player, target);
             target.method_5643(source, share);
         }
-        level1.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(),
+        serverLevel.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(),
                 class_3417.field_43154, class_3419.field_15248, 1.5F, 0.7F);
         // The message reports the carried amount rounded to a whole number and the number of
         // targets.

@@ -40,9 +40,9 @@ public final class SharpeningBladeEvents {
      * Ids of the three bonus rows that sync writes. They use the "daltevio" namespace, which
      * weaponBase skips, so these bonuses never count toward the weapon's own base.
      */
-    private static final class_2960 DAMAGE_FALLBACK_ID =
+    private static final class_2960 DAMAGE_ID =
             class_2960.method_60655("daltevio", "sharpening_blade_damage");
-    private static final class_2960 SPEED_FALLBACK_ID =
+    private static final class_2960 SPEED_ID =
             class_2960.method_60655("daltevio", "sharpening_blade_speed");
     private static final class_2960 REACH_ID =
             class_2960.method_60655("daltevio", "sharpening_blade_reach");
@@ -222,9 +222,9 @@ public final class SharpeningBladeEvents {
         // math stays null when inactive; every use below sits behind the same active test.
         SharpeningMath math = active ? SharpeningMath.of(stack) : null;
         // All three rows use the same slot group that weaponBase filters on.
-        AttributeSync.set(stack, class_5134.field_23721, DAMAGE_FALLBACK_ID,
+        AttributeSync.set(stack, class_5134.field_23721, DAMAGE_ID,
                 active ? math.damageBonus(state) : 0.0, class_9274.field_49217);
-        AttributeSync.set(stack, class_5134.field_23723, SPEED_FALLBACK_ID,
+        AttributeSync.set(stack, class_5134.field_23723, SPEED_ID,
                 active ? math.speedBonus(state) : 0.0, class_9274.field_49217);
         AttributeSync.set(stack, class_5134.field_47759, REACH_ID,
                 active ? math.reachBonus(state) : 0.0, class_9274.field_49217);

@@ -48,7 +48,7 @@ public final class SoulLeechEvents {
     public static void onAnvil(AnvilUpdateEvent event) {
         // Only weapons take the leeching core.
         CoreTiers.handleAnvil(event,
-                resultStack -> CoreTiers.tierOf(resultStack, ModItems.LEECHING_CORES),
+                stack -> CoreTiers.tierOf(stack, ModItems.LEECHING_CORES),
                 ModEnchantments.SOUL_LEECH,
                 (left, right) -> GearCategory.of(left) == GearCategory.WEAPON,
                 (out, oldLevel, newLevel) -> {

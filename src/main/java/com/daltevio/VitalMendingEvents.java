@@ -41,7 +41,7 @@ public final class VitalMendingEvents {
     public static void onAnvil(AnvilUpdateEvent event) {
         CoreTiers.handleAnvil(event, stack -> CoreTiers.tierOf(stack, ModItems.VITAL_CORES),
             ModEnchantments.VITAL_MENDING, (left, right) -> left.method_7963(),
-            (out, left, right) -> {});
+            (out, oldLevel, newLevel) -> {});
     }
 
     // healing beyond max health is turned into durability

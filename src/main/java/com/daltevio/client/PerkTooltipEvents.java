@@ -79,9 +79,9 @@ public final class PerkTooltipEvents {
                         .map(class_1299::method_5897).orElse(class_2561.method_43470(type));
                 // The bonus grows linearly with kills and is capped: 40 kills × 0.5 × rate 1.0
                 // gives 20, unless the configured maximum is lower.
-                double pct = Math.min(SoulsConfig.GRUDGE_MAX_BONUS.get(),
+                double bonus = Math.min(SoulsConfig.GRUDGE_MAX_BONUS.get(),
                         mem.method_10550("kills") * SoulsConfig.GRUDGE_PER_KILL.get() * CoreTiers.rate(level));
-                line(tip, "tooltip.daltevio.grudge", name, mem.method_10550("kills"), num(pct));
+                line(tip, "tooltip.daltevio.grudge", name, mem.method_10550("kills"), num(bonus));
             }
         }
 
