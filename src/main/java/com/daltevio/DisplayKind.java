@@ -285,8 +285,8 @@ public enum DisplayKind {
 
     /** How many presets this kind holds. Only the set display has more than one; the rest carry a single implicit one. */
     public int presets() {
-        // Matches SET_PRESETS; DisplayBlockEntity allocates exactly this many preset lists.
-        return this == SET ? 4 : 1;
+        // DisplayBlockEntity allocates exactly this many preset lists.
+        return this == SET ? SET_PRESETS : 1;
     }
 
     /** Slot columns. */

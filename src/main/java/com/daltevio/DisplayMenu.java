@@ -24,7 +24,7 @@ public final class DisplayMenu {
         // 144 is the square of the 12-block reach, so the comparison uses squared distance.
         if (!level.method_8477(payload.pos()) || player.method_5707(class_243.method_24953(payload.pos())) > 144) return; // 12 blocks
         if (!(level.method_8321(payload.pos()) instanceof DisplayBlockEntity display)) return;
-        if (payload.action() == 0) { // take the clicked slot's item
+        if (payload.action() == DisplayActionPayload.TAKE) { // take the clicked slot's item
             // removeAt checks the slot value itself and syncs; an empty result means there is
             // nothing to give and no sound plays.
             class_1799 taken = display.removeAt(payload.value());
@@ -32,7 +32,7 @@ public final class DisplayMenu {
                 player.method_31548().method_7398(taken);
                 level.method_8396(null, payload.pos(), class_3417.field_15197, class_3419.field_15248, 0.4F, 1.0F);
             }
-        } else if (payload.action() == 1 && display.kind().presets() > 1) { // select a preset (multi-preset kinds only)
+        } else if (payload.action() == DisplayActionPayload.PRESET && display.kind().presets() > 1) { // select a preset (multi-preset kinds only)
             // setPreset ignores out-of-range values, and an action other than 0 or 1 does nothing.
             display.setPreset(payload.value());
         }

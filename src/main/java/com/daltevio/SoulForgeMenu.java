@@ -202,11 +202,11 @@ public class SoulForgeMenu extends class_1703 {
         if (index == SLOT_RESULT) {
             if (!method_7616(stack, 3, 39, true)) return class_1799.field_8037;
             slot.method_7670(stack, moved);
-        } else if (index < 2) {
+        } else if (index < SLOT_RESULT) {
             if (!method_7616(stack, 3, 39, false)) {
                 return class_1799.field_8037;
             }
-        } else if (!method_7616(stack, 0, 2, false)) {
+        } else if (!method_7616(stack, SLOT_SOURCE, SLOT_RESULT, false)) {
             return class_1799.field_8037;
         }
         if (stack.method_7960()) {

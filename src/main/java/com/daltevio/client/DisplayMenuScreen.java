@@ -9,6 +9,7 @@
  */
 package com.daltevio.client;
 
+import com.daltevio.DisplayActionPayload;
 import com.daltevio.DisplayBlockEntity;
 import com.daltevio.DisplayKind;
 
@@ -101,8 +102,8 @@ public class DisplayMenuScreen extends class_437 {
     private static String titleKey(DisplayKind kind, int section) {
         if (kind == DisplayKind.SET) {
             return switch (section) {
-                case 0 -> "screen.daltevio.menu.title.set_armor";
-                case 1 -> "screen.daltevio.menu.title.set_weapons";
+                case DisplayKind.SECTION_ARMOR -> "screen.daltevio.menu.title.set_armor";
+                case DisplayKind.SECTION_WEAPONS -> "screen.daltevio.menu.title.set_weapons";
                 default -> "screen.daltevio.menu.title.set_tools";
             };
         }
@@ -115,7 +116,7 @@ public class DisplayMenuScreen extends class_437 {
             colLabels = true;
             // Armour uses slots 0–7: set picks the column and piece picks the row, so set 1, piece
             // 2 is slot 6 at column 1, row 2.
-            if (section == 0) {
+            if (section == DisplayKind.SECTION_ARMOR) {
                 // Two armour sets side by side, each laid out by piece.
                 cols = 2;
                 rows = 4;
@@ -125,19 +126,19 @@ public class DisplayMenuScreen extends class_437 {
                         cells.add(new Cell(set * 4 + piece, set, piece));
                     }
                 }
-            } else if (section == 1) {
+            } else if (section == DisplayKind.SECTION_WEAPONS) {
                 // Two weapons: left, right.
                 cols = 2; rows = 1; rowLabels = false;
                 // Weapons take slots 8 and 9, right after the eight armour slots.
-                cells.add(new Cell(8, 0, 0));
-                cells.add(new Cell(9, 1, 0));
+                cells.add(new Cell(DisplayKind.SET_WEAPON_START, 0, 0));
+                cells.add(new Cell(DisplayKind.SET_WEAPON_START + 1, 1, 0));
             } else {
                 // Tools, left column / right column.
                 cols = 2; rows = 3; rowLabels = false;
                 // Tools use slots 10–15: side 1, item 2 gives 10 + 3 + 2 = 15.
                 for (int side = 0; side < 2; side++) {
                     for (int i = 0; i < 3; i++) {
-                        cells.add(new Cell(10 + side * 3 + i, side, i));
+                        cells.add(new Cell(DisplayKind.SET_TOOL_START + side * 3 + i, side, i));
                     }
                 }
             }
@@ -371,7 +372,7 @@ public class DisplayMenuScreen extends class_437 {
      * and any column index other than 0 reads as right.
      */
     private class_2561 columnLabel(int col) {
-        if (section == 0) {
+        if (section == DisplayKind.SECTION_ARMOR) {
             return class_2561.method_43469("screen.daltevio.menu.outfit", col + 1);
         }
         return class_2561.method_43471(col == 0
@@ -388,7 +389,7 @@ public class DisplayMenuScreen extends class_437 {
                     click();
                     // Requests preset p. The highlight only moves once the block entity reports
                     // that preset as active.
-                    command(1, p);
+                    command(DisplayActionPayload.PRESET, p);
                     return true;
                 }
             }
@@ -401,7 +402,7 @@ public class DisplayMenuScreen extends class_437 {
                 if (c.slot < items().size() && !items().get(c.slot).method_7960()) {
                     click();
                     // Sends the flat slot index, not the grid position.
-                    command(0, c.slot);
+                    command(DisplayActionPayload.TAKE, c.slot);
                     return true;
                 }
             }

@@ -40,7 +40,7 @@ public class SoulForgeScreen extends class_465<SoulForgeMenu> {
 
         int mode = field_2797.mode();
         // In mode 0 there is no cost to show, so the method returns right after the hint.
-        if (mode == 0) {
+        if (mode == SoulForgeMenu.MODE_NONE) {
             graphics.method_51440(field_22793, class_2561.method_43471("soulforge.daltevio.hint"),
                     field_2776 + 8, field_2800 + 50, 160, 0x404040);
             return;
@@ -52,7 +52,7 @@ public class SoulForgeScreen extends class_465<SoulForgeMenu> {
         boolean canAfford = field_22787.field_1724.method_31549().field_7477
                 || field_22787.field_1724.field_7520 >= cost;
         // Mode 1 picks the reset label, and every other non-zero mode picks the transfer label.
-        graphics.method_51439(field_22793, class_2561.method_43471(mode == 1
+        graphics.method_51439(field_22793, class_2561.method_43471(mode == SoulForgeMenu.MODE_RESET
                         ? "soulforge.daltevio.reset" : "soulforge.daltevio.transfer"),
                 field_2776 + 8, field_2800 + 52, 0x404040, false);
         class_2561 costLine = canAfford
