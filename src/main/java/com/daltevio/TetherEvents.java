@@ -127,8 +127,8 @@ public final class TetherEvents {
                     honing.keepingCycle(keep));
         }
 
-        // Only the rank, nights and capacity entries of the stack's Memory are scaled, and Memory
-        // is rewritten only when the tag is not empty.
+        // Every numeric entry of the stack's Memory is scaled except rank, nights and capacity,
+        // and Memory is rewritten only when the tag is not empty.
         class_2487 memory = Memory.get(stack);
         if (!memory.method_33133()) {
             Memory.scale(memory, keep, "rank", "nights", "capacity");
