@@ -137,12 +137,7 @@ public final class SharpeningBladeEvents {
             }
             // Items are compared by type only, main hand first. If both hands hold the same kind
             // of ranged item, the main hand gets the credit.
-            if (player.method_6047().method_31574(fired.method_7909())) {
-                return player.method_6047();
-            }
-            if (player.method_6079().method_31574(fired.method_7909())) {
-                return player.method_6079();
-            }
+            return Wielder.handHolding(player, fired);
         }
         return null;
     }

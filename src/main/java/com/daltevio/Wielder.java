@@ -27,12 +27,19 @@ public record Wielder(class_3222 player, class_1799 weapon) {
             weapon = player.method_6047();
         } else if (direct instanceof class_1665 arrow && arrow.method_24921() == player) {
             weapon = arrow.method_59958();
-            if (weapon != null && player.method_6047().method_31574(weapon.method_7909())) weapon = player.method_6047();
-            else if (weapon != null && player.method_6079().method_31574(weapon.method_7909())) weapon = player.method_6079();
+            class_1799 held = weapon == null ? null : handHolding(player, weapon);
+            if (held != null) weapon = held;
         } else {
             return null; // another entity's shot, a hazard, etc.
         }
         // A null or empty weapon gives null, so callers don't receive an empty stack.
         return weapon == null || weapon.method_7960() ? null : new Wielder(player, weapon);
+    }
+
+    /** The hand holding the same item as {@code fired}, main hand first, or null when neither does. */
+    static class_1799 handHolding(class_3222 player, class_1799 fired) {
+        if (player.method_6047().method_31574(fired.method_7909())) return player.method_6047();
+        if (player.method_6079().method_31574(fired.method_7909())) return player.method_6079();
+        return null;
     }
 }
